@@ -1,6 +1,26 @@
 package com.bilibili.brouter.common.util.matcher
 
 /**
+ * A concrete path segment. Orders by [getType] first, the smaller type (the more specific kind)
+ * first, and two segments of the same type by [doCompareTo].
+ */
+abstract class Segment<T : Segment<T>> : Comparable<Segment<*>> {
+    abstract fun getType(): Int
+
+    abstract fun getSegment(): String
+
+    abstract fun match(input: String): Boolean
+
+    protected abstract fun doCompareTo(other: T): Int
+
+    @Suppress("UNCHECKED_CAST")
+    override fun compareTo(other: Segment<*>): Int {
+        val d = getType().compareTo(other.getType())
+        return if (d != 0) d else doCompareTo(other as T)
+    }
+}
+
+/**
  * Orders by length first, with the longer string ranking as smaller, then by character codes. For
  * example, "abc" vs "ab" gives -1.
  */
