@@ -40,8 +40,6 @@ fun String.compareWithLength(other: String): Int {
  * 将各分段的所有可选值展开，逐个组合返回
  */
 fun List<RawSegment>.flatten(): Iterator<List<Segment<*>>> {
-    val localSize = this.size
-
     val allValues = this.mapIndexed { i, segment ->
         when (segment) {
             is NormalRawSegment -> segment.collect()
@@ -54,7 +52,7 @@ fun List<RawSegment>.flatten(): Iterator<List<Segment<*>>> {
             is PrefixRawSegment -> {
                 // "**" is accepted only as the last segment, since it matches everything that
                 // remains.
-                if (i + 1 == localSize) listOf(PrefixSegment)
+                if (i + 1 == size) listOf(PrefixSegment)
                 else throw IllegalArgumentException("** can only appear at the end, but is ${this.joinToString("/")}")
             }
         }
@@ -62,12 +60,12 @@ fun List<RawSegment>.flatten(): Iterator<List<Segment<*>>> {
 
     // This single list is what next() returns every time, so callers must copy it before calling
     // hasNext() again. Every segment must yield at least one value, or list[0] throws.
-    val values = (Array<Segment<*>>(localSize) { RootSegment }.asList() as MutableList<Segment<*>>).also { values ->
+    val values = (Array<Segment<*>>(size) { RootSegment }.asList() as MutableList<Segment<*>>).also { values ->
         allValues.forEachIndexed { index, list -> values[index] = list[0] }
     }
 
     //当前数值
-    val indexes = IntArray(localSize).also {
+    val indexes = IntArray(size).also {
         // Starts the last counter at -1 so the first hasNext() lands on the all-zero combination.
         // An empty receiver throws here.
         it[it.size - 1] = -1
@@ -82,7 +80,7 @@ fun List<RawSegment>.flatten(): Iterator<List<Segment<*>>> {
          */
         override fun hasNext(): Boolean {
             if (indexes[0] >= end) return false
-            for (i in localSize - 1 downTo 0) {
+            for (i in size - 1 downTo 0) {
                 if (indexes[i] < allValues[i].size - 1) {
                     indexes[i] = indexes[i] + 1
                     values[i] = allValues[i][indexes[i]]
