@@ -9,7 +9,7 @@ data class SegmentParts(
 ) {
     override fun toString(): String {
         // Renders like a regex group, for example "(?<id>a|b)", or "(a|b)" when unnamed.
-        val x = if (name != null) "?<$name>" else ""
-        return "($x${innerSegments.joinToString("|")})"
+        val namePart = if (name != null) "?<$name>" else ""
+        return "($namePart${innerSegments.joinToString("|")})"
     }
 }
